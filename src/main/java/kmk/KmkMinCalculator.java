@@ -97,21 +97,21 @@ public class KmkMinCalculator {
 				graph.setMaxCliques(maxCliques);
 
 				tase++;
-				maxCliqueArray = calcKmkMin(subGraph, graph);
+				ArrayList<ArrayList<Integer>> subGraphMaxCliques = calcKmkMin(subGraph, graph);
 
-				for (int i = 0; i < maxCliqueArray.size(); i++) {
+				for (int i = 0; i < subGraphMaxCliques.size(); i++) {
 					// The base case already returns the node itself, so it is prepended only when
 					// absent.
-					if (!maxCliqueArray.get(i).contains(nodeWithMinDegree)) {
-						maxCliqueArray.get(i).add(0, nodeWithMinDegree);
+					if (!subGraphMaxCliques.get(i).contains(nodeWithMinDegree)) {
+						subGraphMaxCliques.get(i).add(0, nodeWithMinDegree);
 					}
 				}
 
 				// Each clique's first element is nodeWithMinDegree unless it was already inside.
 				// Removing these roots shrinks the graph, so the loop ends.
 				ArrayList<Integer> resultNodes = new ArrayList<Integer>();
-				for (int i = 0; i < maxCliqueArray.size(); i++) {
-					Integer resultRootNode = maxCliqueArray.get(i).get(0);
+				for (int i = 0; i < subGraphMaxCliques.size(); i++) {
+					Integer resultRootNode = subGraphMaxCliques.get(i).get(0);
 					if (!resultNodes.contains(resultRootNode))
 						resultNodes.add(resultRootNode);
 				}
@@ -123,11 +123,12 @@ public class KmkMinCalculator {
 				// calcNodeDegrees adds onto non-null degree entries, so they need resetting before
 				// the next pass.
 				graph.initDegrees();
+				maxCliqueArray.addAll(subGraphMaxCliques);
 			} else if (isMkmFoundResult == KMK_WITH_ZEROS) {
 				// Kui KMK on leitud.
 				// Kõigi tippude aste on null, seega on iga tipp eraldi klikk.
 				ArrayList<Integer> currentGraphMembers = new ArrayList<Integer>();
-				if (tase == 1 && graph.getNodeCount() == 1) {
+				if (tase == 1) {
 					Integer[][] graphBody = graph.getGraphBody();
 					for (int i = 1; i < graphBody[0].length; i++) {
 						if (graphBody[0][i] > 0)
@@ -137,13 +138,13 @@ public class KmkMinCalculator {
 					// võtame tipud vanemgraafi minimaalse astmega tipu naabritest
 					currentGraphMembers = parentGraph
 							.getMinDegreeNodeNeighbours();
-					// creating the max cliques
-					for (int i = 0; i < currentGraphMembers.size(); i++) {
-						ArrayList<Integer> maxClique = new ArrayList<Integer>();
-						maxClique.add(currentGraphMembers.get(i));
-						graph.setNodeCount(0);
-						maxCliqueArray.add(maxClique);
-					}
+				}
+				// creating the max cliques
+				for (int i = 0; i < currentGraphMembers.size(); i++) {
+					ArrayList<Integer> maxClique = new ArrayList<Integer>();
+					maxClique.add(currentGraphMembers.get(i));
+					graph.setNodeCount(0);
+					maxCliqueArray.add(maxClique);
 				}
 
 				if (tase == 1) {
@@ -191,8 +192,8 @@ public class KmkMinCalculator {
 
 				return maxCliqueArray;
 			}
-			// Only reached after the not-found branch at the outermost level. Cliques are sorted
-			// so the sublist checks compare in node order.
+			// Only reached after the not-found branch at the outermost level. The pass's cliques
+			// are handed on, then dropped so that later passes do not check them again.
 			if (tase == 1) {
 				for (int i = 0; i < maxCliqueArray.size(); i++) {
 					Collections.sort(maxCliqueArray.get(i));
@@ -201,6 +202,7 @@ public class KmkMinCalculator {
 						MaxCliques.add(maxCliqueArray.get(i));
 					}
 				}
+				maxCliqueArray.clear();
 			}
 		}
 
@@ -381,8 +383,7 @@ public class KmkMinCalculator {
 		boolean result = false;
 
 		for (int i = 0; i < MaxCliques.size(); i++) {
-			// indexOfSubList matches only a contiguous run, so [1,3] is not found inside [1,2,3].
-			if (Collections.indexOfSubList(MaxCliques.get(i), clique) != -1) {
+			if (MaxCliques.get(i).containsAll(clique)) {
 				result = true;
 			}
 		}
@@ -394,7 +395,7 @@ public class KmkMinCalculator {
 		if (MaxCliques.size() <= 0)
 			return;
 		for (int i = 0; i < MaxCliques.size(); i++) {
-			if (Collections.indexOfSubList(clique, MaxCliques.get(i)) != -1) {
+			if (clique.containsAll(MaxCliques.get(i))) {
 				MaxCliques.remove(i);
 				// Step back so the element shifted into slot i is not skipped.
 				i--;

@@ -3,6 +3,7 @@ package generator;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Random;
 
 public class Main {
@@ -39,6 +40,7 @@ public class Main {
 			writer.write(resultString);
 
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		} finally {
 			try {
 				if (writer != null)

@@ -117,6 +117,8 @@ public class UI extends JPanel {
 					pw.close();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(panel, "Could not write file " + fileName);
+					return;
 				}
 
 				long writeElapsedTimeMillis = System.currentTimeMillis() - start;

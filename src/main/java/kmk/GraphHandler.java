@@ -15,12 +15,10 @@ public class GraphHandler {
 		// and one more row at the end for the node degrees
 		int rowCount = rows.length+2;
 		// The column count comes from the first line, so every line needs as many tokens.
-		// Splitting on a single whitespace character turns double spaces into empty tokens, which
-		// parseInt rejects.
-		int columnCount = rows[0].split("\\s").length + 1;
+		int columnCount = rows[0].trim().split("\\s+").length + 1;
 		Integer[][] matrix = new Integer[rowCount][columnCount];
 		for (int i=1; i<rowCount-1; i++) {
-			String[] stringRow = rows[i-1].split("\\s");
+			String[] stringRow = rows[i-1].trim().split("\\s+");
 			for (int j=1; j<columnCount; j++) {
 				// Labels are 1-based positions. A 3x3 input gives labels 1 to 3 in a 5x4 matrix,
 				// and both the corner cell and the degrees row stay null.

@@ -53,9 +53,8 @@ public class UI extends JPanel {
 					elapsedTimeMillis = System.currentTimeMillis() - start;
 					JOptionPane.showMessageDialog(panel,"Finished reading input file. It took " + elapsedTimeMillis + " ms. Press OK");
 					// The matrix must be square: the line count must equal the number of tokens in
-					// the first line. Splitting on a single whitespace character means two
-					// adjacent spaces yield an empty token and change the count.
-					if (fileContent.length != fileContent[0].split("\\s").length) {
+					// the first line, however many spaces separate them.
+					if (fileContent.length != fileContent[0].trim().split("\\s+").length) {
 						JOptionPane.showMessageDialog(panel, "Viga!!! Ridade ja veergude arv peab olema v\u00f5rdne!");
 						// Ends the whole application with status 64 instead of returning to the
 						// window.
@@ -76,8 +75,9 @@ public class UI extends JPanel {
 				try {
 					FileReaderWriter.writeMaxCliquesToFile(maxCliques, kmkMinFileName);
 				} catch (IOException e1) {
-					// Write failures go only to stderr; the finished dialog is still shown.
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(panel, "Could not write results to file " + kmkMinFileName);
+					return;
 				}
 				long writeElapsedTimeMillis = System.currentTimeMillis() - start;
 				JOptionPane.showMessageDialog(panel,"Finished writing output file. It took " + writeElapsedTimeMillis + " ms. Results were sent to file " + kmkMinFileName);

@@ -38,7 +38,7 @@ public class GeneratorTest {
 			file.delete();
 		}
 		Main.main(new String[0]);
-		List<String> lines = Files.readAllLines(new File("/home/user/Desktop/inputKMK.txt").toPath());
+		List<String> lines = Files.readAllLines(file.toPath());
 		assertEquals(100, lines.size());
 		for (String line : lines) {
 			String[] tokens = line.split(" ");

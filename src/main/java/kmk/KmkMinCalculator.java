@@ -63,7 +63,6 @@ public class KmkMinCalculator {
 			return maxCliques;
 		}
 
-		int tere = 1;
 		while (graph.getNodeCount() > 0) {
 
 			// arvutame tipud ja nende väljuvad astmed
@@ -155,9 +154,6 @@ public class KmkMinCalculator {
 							MaxCliques.add(maxCliqueArray.get(i));
 						}
 					}
-					for (int i = 0; i < maxCliqueArray.size(); i++) {
-					}
-
 				}
 
 				tase--;

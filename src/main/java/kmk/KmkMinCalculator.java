@@ -68,9 +68,9 @@ public class KmkMinCalculator {
 			// arvutame tipud ja nende väljuvad astmed
 			calcNodeDegrees(graph.getGraphBody());
 			// kontrollime, kas selle alamgraafi KMK on leitud
-			int isMkmFoundResult = isMkmFound(graph.getNodeDegrees());
+			int isKmkFoundResult = isKmkFound(graph.getNodeDegrees());
 
-			if (isMkmFoundResult == KMK_NOT_FOUND) {
+			if (isKmkFoundResult == KMK_NOT_FOUND) {
 				// Kui KMK ei ole leitud.
 				// leiame tipu, millel on kõige väiksem aste
 				int nodeWithMinDegree = getNodeWithMinDegree(graph
@@ -123,7 +123,7 @@ public class KmkMinCalculator {
 				// the next pass.
 				graph.initDegrees();
 				maxCliqueArray.addAll(subGraphMaxCliques);
-			} else if (isMkmFoundResult == KMK_WITH_ZEROS) {
+			} else if (isKmkFoundResult == KMK_WITH_ZEROS) {
 				// Kui KMK on leitud.
 				// Kõigi tippude aste on null, seega on iga tipp eraldi klikk.
 				ArrayList<Integer> currentGraphMembers = new ArrayList<Integer>();
@@ -159,7 +159,7 @@ public class KmkMinCalculator {
 				tase--;
 
 				return maxCliqueArray;
-			} else if (isMkmFoundResult == KMK_REGULAR) {
+			} else if (isKmkFoundResult == KMK_REGULAR) {
 
 				ArrayList<Integer> maxClique = new ArrayList<Integer>();
 				Integer[][] currentGraphMembers = graph.getNodeDegrees();
@@ -268,7 +268,7 @@ public class KmkMinCalculator {
 	 * is tested first, so a single node counts as the zero case. Three nodes each of degree 2 give
 	 * degree = count-1, a complete graph. -2 marks unequal degrees and can never equal count-1.
 	 */
-	public int isMkmFound(final Integer[][] nodeDegrees) {
+	public int isKmkFound(final Integer[][] nodeDegrees) {
 		int nodeCount = 0;
 		int sumOfDegrees = 0;
 		int allDegreesEqualValue = -1;

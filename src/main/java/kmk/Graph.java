@@ -73,7 +73,6 @@ public class Graph {
 	 * Gets an edge between nodes with the first and second index.
 	 */
 	public int getEdge(int node1, int node2) {
-		Integer [][] graphBody = this.getGraphBody();
 		for (int i=1; i<graphBody.length-1; i++) {
 			// Comparing an Integer with an int unboxes it, so labels match by value. Rows 1 to
 			// length-2 always carry a label.
@@ -100,7 +99,6 @@ public class Graph {
 	 * nodes give a 2x3 array.
 	 */
 	public Integer[][] getNodeDegrees() {
-		Integer[][] graphBody = this.getGraphBody();
 		int graphRowCount = graphBody.length;
 		int colCount = graphBody[0].length-1;
 		Integer[][] nodeDegrees = new Integer[2][colCount];
